@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.codeguruprofiler.transform
 
 import aws.sdk.kotlin.services.codeguruprofiler.model.Recommendation
+import aws.sdk.kotlin.services.codeguruprofiler.serde.deserializeMatchDocument
+import aws.sdk.kotlin.services.codeguruprofiler.serde.deserializePatternDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

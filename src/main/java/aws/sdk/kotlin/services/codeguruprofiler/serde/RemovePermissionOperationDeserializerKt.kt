@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.codeguruprofiler.transform
+package aws.sdk.kotlin.services.codeguruprofiler.serde
 
 import aws.sdk.kotlin.services.codeguruprofiler.model.CodeGuruProfilerException
 import aws.sdk.kotlin.services.codeguruprofiler.model.RemovePermissionResponse
@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,10 +14,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwRemovePermissionError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read once here; later readers use these bytes.
-    val payload = call.response.body.readAll()
-
+internal fun throwRemovePermissionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The wrapped response and call carry the buffered payload, so each error deserializer below
     // can read the body again.
     val wrappedResponse = call.response.withPayload(payload)
@@ -33,11 +29,11 @@ internal suspend fun throwRemovePermissionError(context: ExecutionContext, call:
 
     // An unrecognised error code falls back to the base exception with the server's message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeGuruProfilerException(errorDetails.message)
     }
 
