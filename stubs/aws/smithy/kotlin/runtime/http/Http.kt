@@ -5,7 +5,7 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import java.util.TreeMap
 
-public enum class HttpMethod { GET, PUT, DELETE, POST }
+public enum class HttpMethod { GET, PUT, DELETE }
 
 /**
  * The body of a request or response, held whole in memory.
