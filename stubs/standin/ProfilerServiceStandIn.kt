@@ -173,7 +173,7 @@ class ProfilerServiceStandIn(port: Int, private val stateFile: Path) {
 
     private fun checkRevision(policy: Policy, revisionId: String?) {
         if (revisionId != null && revisionId != policy.revisionId) {
-            throw ApiError(409, "ConflictException", "revisionId $revisionId does not match the current revision ${policy.revisionId}")
+            throw ApiError(409, "ConflictException", "revisionId $revisionId is not the current revision")
         }
     }
 

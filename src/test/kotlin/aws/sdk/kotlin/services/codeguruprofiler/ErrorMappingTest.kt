@@ -73,7 +73,7 @@ class ErrorMappingTest : StandInTest() {
                 },
             )
         }
-        assertEquals("revisionId stale does not match the current revision null", conflict.message)
+        assertEquals("revisionId stale is not the current revision", conflict.message)
 
         // The stand-in never throttles: with no header, the code comes from the body's __type,
         // without its namespace and URL.
