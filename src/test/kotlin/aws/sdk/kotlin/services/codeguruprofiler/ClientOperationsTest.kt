@@ -29,7 +29,11 @@ class ClientOperationsTest : StandInTest() {
 
     @Test
     fun describeProfilingGroupReturnsTheDescription() {
-        val group = client.describeProfilingGroup(DescribeProfilingGroupRequest { profilingGroupName = "checkout-service" }).profilingGroup!!
+        val request = DescribeProfilingGroupRequest { profilingGroupName = "checkout-service" }
+        val response = client.describeProfilingGroup(request)
+        // Two answers with the same description are equal responses.
+        assertEquals(response, client.describeProfilingGroup(request))
+        val group = response.profilingGroup!!
         assertEquals("checkout-service", group.name)
         assertEquals(ComputePlatform.Default, group.computePlatform)
         assertEquals(true, group.agentOrchestrationConfig?.profilingEnabled)

@@ -18,6 +18,22 @@ public class AgentOrchestrationConfig private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = profilingEnabled.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other === null || this::class != other::class) return false
+
+        other as AgentOrchestrationConfig
+
+        if (profilingEnabled != other.profilingEnabled) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         /**

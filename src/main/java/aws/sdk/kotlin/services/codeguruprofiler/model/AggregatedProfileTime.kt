@@ -21,6 +21,24 @@ public class AggregatedProfileTime private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = period?.hashCode() ?: 0
+        result = 31 * result + (start?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other === null || this::class != other::class) return false
+
+        other as AggregatedProfileTime
+
+        if (period != other.period) return false
+        if (start != other.start) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         /**

@@ -55,6 +55,34 @@ public class ProfilingGroupDescription private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = agentOrchestrationConfig?.hashCode() ?: 0
+        result = 31 * result + (arn?.hashCode() ?: 0)
+        result = 31 * result + (computePlatform?.hashCode() ?: 0)
+        result = 31 * result + (createdAt?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (profilingStatus?.hashCode() ?: 0)
+        result = 31 * result + (updatedAt?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other === null || this::class != other::class) return false
+
+        other as ProfilingGroupDescription
+
+        if (agentOrchestrationConfig != other.agentOrchestrationConfig) return false
+        if (arn != other.arn) return false
+        if (computePlatform != other.computePlatform) return false
+        if (createdAt != other.createdAt) return false
+        if (name != other.name) return false
+        if (profilingStatus != other.profilingStatus) return false
+        if (updatedAt != other.updatedAt) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         /**

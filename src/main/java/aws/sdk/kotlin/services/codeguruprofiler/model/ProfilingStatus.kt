@@ -27,6 +27,26 @@ public class ProfilingStatus private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = latestAgentOrchestratedAt?.hashCode() ?: 0
+        result = 31 * result + (latestAgentProfileReportedAt?.hashCode() ?: 0)
+        result = 31 * result + (latestAggregatedProfile?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other === null || this::class != other::class) return false
+
+        other as ProfilingStatus
+
+        if (latestAgentOrchestratedAt != other.latestAgentOrchestratedAt) return false
+        if (latestAgentProfileReportedAt != other.latestAgentProfileReportedAt) return false
+        if (latestAggregatedProfile != other.latestAggregatedProfile) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         /**
