@@ -20,7 +20,7 @@ internal fun throwDescribeProfilingGroupError(context: ExecutionContext, call: H
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = CodeGuruProfilerException("Failed to parse response as 'restJson1' error", ex)
-        aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata(err, wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -28,22 +28,22 @@ internal fun throwDescribeProfilingGroupError(context: ExecutionContext, call: H
     // CodeGuruProfilerException carrying the server message.
     when (errorDetails.code) {
         "ThrottlingException" -> {
-            val ex = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "InternalServerException" -> {
-            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ValidationException" -> {
-            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ResourceNotFoundException" -> {
-            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }

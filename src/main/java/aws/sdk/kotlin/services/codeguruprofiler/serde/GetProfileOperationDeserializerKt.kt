@@ -23,7 +23,7 @@ internal fun throwGetProfileError(context: ExecutionContext, call: HttpCall, pay
         // If the error body itself cannot be parsed, the parse failure is kept as the cause. The
         // metadata gets null error details.
         val err = CodeGuruProfilerException("Failed to parse response as 'restJson1' error", ex)
-        aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata(err, wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -31,22 +31,22 @@ internal fun throwGetProfileError(context: ExecutionContext, call: HttpCall, pay
     // CodeGuruProfilerException carrying the server message.
     when (errorDetails.code) {
         "ThrottlingException" -> {
-            val ex = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "InternalServerException" -> {
-            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ValidationException" -> {
-            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ResourceNotFoundException" -> {
-            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }

@@ -38,10 +38,10 @@ internal fun throwListProfileTimesError(context: ExecutionContext, call: HttpCal
     // Known error codes get their own exception type; any other code, or none, falls back to the
     // base exception with the parsed message.
     val ex: CodeGuruProfilerException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeGuruProfilerException(errorDetails.message)
     }
     // Error metadata is attached after the exception is built, so every branch, including the

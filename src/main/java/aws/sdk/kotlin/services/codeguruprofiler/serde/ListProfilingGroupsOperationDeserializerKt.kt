@@ -36,8 +36,8 @@ internal fun throwListProfilingGroupsError(context: ExecutionContext, call: Http
     // Only internal-server and throttling errors have dedicated types here; every other code
     // becomes the base exception with the server message.
     val ex: CodeGuruProfilerException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeGuruProfilerException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeGuruProfilerException(errorDetails.message)
     }
     // Metadata is set on whichever exception the match produced, so request details are kept for

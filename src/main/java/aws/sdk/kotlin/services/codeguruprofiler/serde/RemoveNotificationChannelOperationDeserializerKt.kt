@@ -38,27 +38,23 @@ internal fun throwRemoveNotificationChannelError(
             .apply { setAseErrorMetadata(wrappedCall.response, null) }
     }
 
-    // Codes are matched exactly. The cast to the base type lets error metadata be set on every
-    // modeled exception the same way.
+    // Codes are matched exactly. Every exception, modeled or not, gets the error metadata the
+    // same way.
     when (errorDetails.code) {
         "InternalServerException" -> throw InternalServerExceptionDeserializer()
             .deserialize(context, wrappedCall, payload)
-            .let { it as CodeGuruProfilerException }
             .apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
 
         "ResourceNotFoundException" -> throw ResourceNotFoundExceptionDeserializer()
             .deserialize(context, wrappedCall, payload)
-            .let { it as CodeGuruProfilerException }
             .apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
 
         "ThrottlingException" -> throw ThrottlingExceptionDeserializer()
             .deserialize(context, wrappedCall, payload)
-            .let { it as CodeGuruProfilerException }
             .apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
 
         "ValidationException" -> throw ValidationExceptionDeserializer()
             .deserialize(context, wrappedCall, payload)
-            .let { it as CodeGuruProfilerException }
             .apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
 
         else -> throw CodeGuruProfilerException(errorDetails.message)
