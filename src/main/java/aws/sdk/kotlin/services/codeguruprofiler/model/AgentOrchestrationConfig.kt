@@ -19,8 +19,7 @@ public class AgentOrchestrationConfig private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = profilingEnabled.hashCode()
-        return result
+        return profilingEnabled.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

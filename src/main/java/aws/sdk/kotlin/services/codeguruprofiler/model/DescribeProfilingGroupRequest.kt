@@ -29,8 +29,7 @@ public class DescribeProfilingGroupRequest private constructor(builder: Builder)
 
     override fun hashCode(): Int {
         // Hashes the only field equals compares, so equal requests always share a hash.
-        var result = profilingGroupName.hashCode()
-        return result
+        return profilingGroupName.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -21,8 +21,7 @@ public class DescribeProfilingGroupResponse private constructor(builder: Builder
     override fun hashCode(): Int {
         // A null description hashes to 0, so two empty responses hash alike and also compare
         // equal.
-        var result = profilingGroup?.hashCode() ?: 0
-        return result
+        return profilingGroup?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public fun deserializeAgentOrchestrationConfigDocument(deserializer: Deserializer): AgentOrchestrationConfig {
-    var builder = AgentOrchestrationConfig.Builder()
+    val builder = AgentOrchestrationConfig.Builder()
 
     val PROFILINGENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("profilingEnabled"))
 

@@ -11,7 +11,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 public fun deserializeAggregatedProfileTimeDocument(deserializer: Deserializer): AggregatedProfileTime {
-    var builder = AggregatedProfileTime.Builder()
+    val builder = AggregatedProfileTime.Builder()
 
     val PERIOD_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("period"))
     val START_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("start"))

@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public fun deserializeAnomalyDocument(deserializer: Deserializer): Anomaly {
-    var builder = Anomaly.Builder()
+    val builder = Anomaly.Builder()
 
     val INSTANCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("instances"))
     val METRIC_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("metric"))

@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 public fun deserializeAnomalyInstanceDocument(deserializer: Deserializer): AnomalyInstance {
-    var builder = AnomalyInstance.Builder()
+    val builder = AnomalyInstance.Builder()
 
     val ENDTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("endTime"))
     val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("id"))

@@ -10,8 +10,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        val response = call.response
-        
         val builder = ConflictException.Builder()
         
         // deserialize payload

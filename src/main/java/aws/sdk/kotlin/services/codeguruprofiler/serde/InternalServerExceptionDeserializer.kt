@@ -10,8 +10,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val response = call.response
-        
         val builder = InternalServerException.Builder()
         
         // deserialize payload

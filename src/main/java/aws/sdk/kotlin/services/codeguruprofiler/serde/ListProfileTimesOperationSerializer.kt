@@ -18,24 +18,17 @@ public class ListProfileTimesOperationSerializer : HttpSerializer.NonStreaming<L
         builder.method = HttpMethod.GET
 
         builder.url.path.encodedSegments {
-            run {
-                val elem0 = "profilingGroups"
-                add(PercentEncoding.path.encode(elem0))
-            }
-            run {
-                // The group name is a label, so it is encoded with the label rules; a slash in the
-                // name is escaped and cannot add a path segment.
-                add(PercentEncoding.smithyLabel.encode(input.profilingGroupName))
-            }
+            add(PercentEncoding.path.encode("profilingGroups"))
+            // The group name is a label, so it is encoded with the label rules; a slash in the
+            // name is escaped and cannot add a path segment.
+            add(PercentEncoding.smithyLabel.encode(input.profilingGroupName))
             add(PercentEncoding.path.encode("profileTimes"))
         }
 
         builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
-            run {
-                // endTime, period and startTime are always sent; the optional parameters are added
-                // only when set.
-                add("endTime", input.endTime.format(TimestampFormat.ISO_8601))
-            }
+            // endTime, period and startTime are always sent; the optional parameters are added
+            // only when set.
+            add("endTime", input.endTime.format(TimestampFormat.ISO_8601))
             if (input.maxResults != null) {
                 add("maxResults", input.maxResults.toString())
             }
@@ -46,12 +39,8 @@ public class ListProfileTimesOperationSerializer : HttpSerializer.NonStreaming<L
                 // Enum parameters are sent by their wire value, not their Kotlin name.
                 add("orderBy", input.orderBy.value)
             }
-            run {
-                add("period", input.period.value)
-            }
-            run {
-                add("startTime", input.startTime.format(TimestampFormat.ISO_8601))
-            }
+            add("period", input.period.value)
+            add("startTime", input.startTime.format(TimestampFormat.ISO_8601))
         }
 
         return builder

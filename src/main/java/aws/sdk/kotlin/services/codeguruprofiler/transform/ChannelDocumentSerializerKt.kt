@@ -26,7 +26,7 @@ fun serializeChannelDocument(serializer: Serializer, input: Channel) {
                 for (el0 in inputVal) {
                     // Each enum is written as its wire string, the same form that fromValue
                     // accepts when reading.
-                    el0.let { listEntry0-> serializeString(listEntry0.value) }
+                    serializeString(el0.value)
                 }
             }
 }
