@@ -19,11 +19,7 @@ public class PercentEncoding(private val validChars: Set<Char>) {
         /** One path segment: unreserved characters, sub-delimiters, `:` and `@` stay as they are. */
         @JvmField public val Path: PercentEncoding = PercentEncoding(unreserved + subDelims + ':' + '@')
 
-        @JvmField public val path: PercentEncoding = Path
-
         /** A label or query value: everything but unreserved characters is escaped, `/` too. */
         @JvmField public val SmithyLabel: PercentEncoding = PercentEncoding(unreserved)
-
-        @JvmField public val smithyLabel: PercentEncoding = SmithyLabel
     }
 }

@@ -21,13 +21,13 @@ class GetProfileOperationSerializer : HttpSerializer.NonStreaming<GetProfileRequ
             path.encodedSegments {
                 // The path becomes profilingGroups/{profilingGroupName}/profile. The name is
                 // label-encoded, so it stays a single segment.
-                add(PercentEncoding.path.encode("profilingGroups"))
-                add(PercentEncoding.smithyLabel.encode(input.profilingGroupName))
-                add(PercentEncoding.path.encode("profile"))
+                add(PercentEncoding.Path.encode("profilingGroups"))
+                add(PercentEncoding.SmithyLabel.encode(input.profilingGroupName))
+                add(PercentEncoding.Path.encode("profile"))
             }
             // Only non-null fields become query parameters. Both timestamps are sent as ISO 8601
             // strings, and maxDepth is sent as its decimal text.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.endTime?.let { add("endTime", it.format(TimestampFormat.ISO_8601)) }
                 input.maxDepth?.let { add("maxDepth", it.toString()) }
                 input.period?.let { add("period", it) }

@@ -18,14 +18,14 @@ public class ListProfileTimesOperationSerializer : HttpSerializer.NonStreaming<L
         builder.method = HttpMethod.GET
 
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("profilingGroups"))
+            add(PercentEncoding.Path.encode("profilingGroups"))
             // The group name is a label, so it is encoded with the label rules; a slash in the
             // name is escaped and cannot add a path segment.
-            add(PercentEncoding.smithyLabel.encode(input.profilingGroupName))
-            add(PercentEncoding.path.encode("profileTimes"))
+            add(PercentEncoding.SmithyLabel.encode(input.profilingGroupName))
+            add(PercentEncoding.Path.encode("profileTimes"))
         }
 
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // endTime, period and startTime are always sent; the optional parameters are added
             // only when set.
             add("endTime", input.endTime.format(TimestampFormat.ISO_8601))

@@ -15,10 +15,10 @@ internal class PutPermissionOperationSerializer : HttpSerializer.NonStreaming<Pu
         // Builds the path /profilingGroups/{profilingGroupName}/policy/{actionGroup}. The two
         // input values use label encoding, and the fixed segments use path encoding.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("profilingGroups"))
-            add(PercentEncoding.smithyLabel.encode(input.profilingGroupName))
-            add(PercentEncoding.path.encode("policy"))
-            add(PercentEncoding.smithyLabel.encode(input.actionGroup.value))
+            add(PercentEncoding.Path.encode("profilingGroups"))
+            add(PercentEncoding.SmithyLabel.encode(input.profilingGroupName))
+            add(PercentEncoding.Path.encode("policy"))
+            add(PercentEncoding.SmithyLabel.encode(input.actionGroup.value))
         }
         val payload = serializePutPermissionOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)
