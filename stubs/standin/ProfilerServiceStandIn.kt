@@ -64,32 +64,32 @@ class ProfilerServiceStandIn(port: Int, private val stateFile: Path) {
     private fun handle(exchange: HttpExchange) {
         try {
             // The raw path is split before decoding, so an encoded '/' stays inside its segment.
-            val s = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map(::decode)
+            val segments = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map(::decode)
             val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
                 val parts = it.split('=', limit = 2)
                 decode(parts[0]) to decode(parts.getOrElse(1) { "" })
             }
             val method = exchange.requestMethod
             when {
-                method == "GET" && s == listOf("profilingGroups") -> sendJson(exchange, listProfilingGroups(query))
-                method == "GET" && s.size == 2 && s[0] == "profilingGroups" ->
-                    sendJson(exchange, group(s[1]).path("description"))
-                method == "GET" && s.size == 3 && s[0] == "profilingGroups" && s[2] == "profile" -> {
-                    val profile = group(s[1]).path("profile")
+                method == "GET" && segments == listOf("profilingGroups") -> sendJson(exchange, listProfilingGroups(query))
+                method == "GET" && segments.size == 2 && segments[0] == "profilingGroups" ->
+                    sendJson(exchange, group(segments[1]).path("description"))
+                method == "GET" && segments.size == 3 && segments[0] == "profilingGroups" && segments[2] == "profile" -> {
+                    val profile = group(segments[1]).path("profile")
                     send(exchange, 200, profile.path("contentType").asText(), profile.path("text").asText().toByteArray())
                 }
-                method == "GET" && s.size == 3 && s[0] == "profilingGroups" && s[2] == "profileTimes" ->
-                    sendJson(exchange, listProfileTimes(group(s[1]), query))
-                method == "GET" && s.size == 4 && s[0] == "internal" && s[1] == "profilingGroups" && s[3] == "recommendations" ->
-                    sendJson(exchange, getRecommendations(group(s[2]), query))
-                method == "GET" && s.size == 4 && s[0] == "internal" && s[1] == "profilingGroups" && s[3] == "findingsReports" ->
-                    sendJson(exchange, listFindingsReports(group(s[2]), query))
-                method == "PUT" && s.size == 4 && s[0] == "profilingGroups" && s[2] == "policy" ->
-                    sendJson(exchange, putPermission(s[1], s[3], mapper.readTree(exchange.requestBody)))
-                method == "DELETE" && s.size == 4 && s[0] == "profilingGroups" && s[2] == "policy" ->
-                    sendJson(exchange, removePermission(s[1], s[3], query["revisionId"]))
-                method == "DELETE" && s.size == 4 && s[0] == "profilingGroups" && s[2] == "notificationConfiguration" ->
-                    sendJson(exchange, removeNotificationChannel(group(s[1]), s[3]))
+                method == "GET" && segments.size == 3 && segments[0] == "profilingGroups" && segments[2] == "profileTimes" ->
+                    sendJson(exchange, listProfileTimes(group(segments[1]), query))
+                method == "GET" && segments.size == 4 && segments[0] == "internal" && segments[1] == "profilingGroups" && segments[3] == "recommendations" ->
+                    sendJson(exchange, getRecommendations(group(segments[2]), query))
+                method == "GET" && segments.size == 4 && segments[0] == "internal" && segments[1] == "profilingGroups" && segments[3] == "findingsReports" ->
+                    sendJson(exchange, listFindingsReports(group(segments[2]), query))
+                method == "PUT" && segments.size == 4 && segments[0] == "profilingGroups" && segments[2] == "policy" ->
+                    sendJson(exchange, putPermission(segments[1], segments[3], mapper.readTree(exchange.requestBody)))
+                method == "DELETE" && segments.size == 4 && segments[0] == "profilingGroups" && segments[2] == "policy" ->
+                    sendJson(exchange, removePermission(segments[1], segments[3], query["revisionId"]))
+                method == "DELETE" && segments.size == 4 && segments[0] == "profilingGroups" && segments[2] == "notificationConfiguration" ->
+                    sendJson(exchange, removeNotificationChannel(group(segments[1]), segments[3]))
                 else -> throw ApiError(404, "UnknownOperationException", "No route for $method ${exchange.requestURI.rawPath}")
             }
         } catch (e: ApiError) {
